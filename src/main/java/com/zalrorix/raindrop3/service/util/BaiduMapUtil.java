@@ -29,12 +29,13 @@ public class BaiduMapUtil {
     private Context context;
     
     /**
-     * Every call builds and initializes a new BMapManager with the "baidu_map_key" resource. The
-     * static field keeps only the latest instance, so callers start, stop and destroy through the
-     * object they got back.
+     * The first call builds the instance and initializes its BMapManager with the "baidu_map_key"
+     * resource; later calls hand back the same instance.
      */
     public static BaiduMapUtil getInstance(final Context context) {
-		baiduMapUtil = new BaiduMapUtil(context);
+		if (baiduMapUtil == null) {
+			baiduMapUtil = new BaiduMapUtil(context);
+		}
 		return baiduMapUtil;
 	}
     

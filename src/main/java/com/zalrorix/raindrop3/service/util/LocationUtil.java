@@ -13,8 +13,8 @@ public class LocationUtil {
 	private MyLocationListener myLocationListener;
 	private MyLocationListenner loationListenner;
 	/**
-	 * Counts every callback since construction and is never reset, so failure is reported on the
-	 * third or any later unusable result.
+	 * Counts the callbacks since startLocation, so failure is reported on the third unusable
+	 * result of each lookup.
 	 */
 	private int count=0;
     // 是否 使用gps  
@@ -51,6 +51,7 @@ public class LocationUtil {
 			if (locationClient.isStarted()) {
 				locationClient.stop();
 			}
+			count = 0;
 			locationClient.start();
 			locationClient.requestLocation();
 		}

@@ -1,0 +1,5 @@
+package com.zalrorix.raindrop3.service.net;
+
+public interface ChannelCallBackListener {
+	public void onResult(Object obj);
+}
