@@ -90,7 +90,7 @@ public class HomeActivity extends HomeBaseActivity {
 				currentTag=tag;
 				currentFragment=subViewFragment;
 			}else{
-				subViewFragment=(BaseFragment) new StyleControllerManager()
+				subViewFragment=new StyleControllerManager()
 				.searchStyle(new LoadModuleManager().getLoadId(channel));
 				// If no fragment matches the channel's load id, nothing is committed and the
 				// current tag stays.
@@ -107,7 +107,7 @@ public class HomeActivity extends HomeBaseActivity {
 			
 			// With nothing shown yet, or the same channel picked again, the container is replaced
 			// by a fresh fragment.
-			subViewFragment=(BaseFragment) new StyleControllerManager()
+			subViewFragment=new StyleControllerManager()
 			.searchStyle(new LoadModuleManager().getLoadId(channel));
 			if(subViewFragment!=null){
 				Bundle bundle=new Bundle();
@@ -204,7 +204,7 @@ public class HomeActivity extends HomeBaseActivity {
 			currentFragment=null;
 			radioGroup.check(index);
 		}else {
-			Fragment fragment =  (Fragment) new StyleControllerManager().searchStyle(id);
+			Fragment fragment = new StyleControllerManager().searchStyle(id);
 			setFragment(fragment,channel);
 		}
 		selectChannel = channel;
